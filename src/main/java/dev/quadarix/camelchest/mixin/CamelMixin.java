@@ -84,7 +84,7 @@ public abstract class CamelMixin extends AbstractHorse {
         for (int slot = 0; slot < this.inventory.getContainerSize(); slot++) {
             ItemStack stack = this.inventory.getItem(slot);
             if (!stack.isEmpty()) {
-                CompoundTag savedItem = (CompoundTag) (Object) stack.save(this.registryAccess());
+                CompoundTag savedItem = (CompoundTag) stack.save(this.registryAccess());
                 // Byte cast wraps slots above 127, so slot 200 is stored as -56; reading masks it
                 // back to 200.
                 savedItem.putByte("Slot", (byte) slot);
