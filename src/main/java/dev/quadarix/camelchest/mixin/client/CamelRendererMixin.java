@@ -21,10 +21,8 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 public abstract class CamelRendererMixin {
     @Inject(method = "<init>", at = @At("TAIL"))
     private void camelchest$addChestLayer(EntityRendererProvider.Context context, ModelLayerLocation modelLayer, CallbackInfo callback) {
-        // The casts go through Object because the mixin class itself is unrelated to the renderer
-        // types.
         @SuppressWarnings("unchecked")
-        RenderLayerParent<Camel, CamelModel<Camel>> parent = (RenderLayerParent<Camel, CamelModel<Camel>>) (Object) this;
-        ((LivingEntityRendererAccessor) (Object) this).camelchest$addLayer(new CamelChestLayer(parent, context));
+        RenderLayerParent<Camel, CamelModel<Camel>> parent = (RenderLayerParent<Camel, CamelModel<Camel>>) this;
+        ((LivingEntityRendererAccessor) this).camelchest$addLayer(new CamelChestLayer(parent, context));
     }
 }
