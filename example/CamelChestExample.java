@@ -38,30 +38,30 @@ public class CamelChestExample {
         Player player = new Player();
         ItemStack chests = new ItemStack(Items.CHEST, 2);
         player.setItemInHand(MAIN_HAND, chests);
-        System.out.println("J1 has_chest " + camel.getData(CamelChestAttachments.HAS_CHEST) + ", J3 before: " + state(camel));
-        System.out.println("J2 fit: " + camel.mobInteract(player, MAIN_HAND) + " " + chests + " " + LEVEL.sounds + ", J3 after: " + state(camel));
+        System.out.println("has_chest " + camel.getData(CamelChestAttachments.HAS_CHEST) + ", before: " + state(camel));
+        System.out.println("fit: " + camel.mobInteract(player, MAIN_HAND) + " " + chests + " " + LEVEL.sounds + ", after: " + state(camel));
         String refused = camel.mobInteract(player, MAIN_HAND) + " " + baby.mobInteract(player, MAIN_HAND) + " " + other.mobInteract(new Player(), MAIN_HAND);
         player.setShiftKeyDown(true);
-        System.out.println("J2 again, baby, empty hand, sneaking: " + refused + " " + other.mobInteract(player, MAIN_HAND) + ", " + state(baby) + ", " + state(other) + ", " + chests);
+        System.out.println("again, baby, empty hand, sneaking: " + refused + " " + other.mobInteract(player, MAIN_HAND) + ", " + state(baby) + ", " + state(other) + ", " + chests);
         camel.getInventory().setItem(1, new ItemStack("minecraft:cactus", 3));
         camel.getInventory().setItem(15, new ItemStack("minecraft:wheat", 7));
         CompoundTag tag = new CompoundTag();
         camel.addAdditionalSaveData(tag);
         Camel loaded = camel(false);
         loaded.readAdditionalSaveData(tag);
-        System.out.println("J4 loaded: " + state(loaded) + ", " + loaded.getInventory().getItem(1) + ", " + loaded.getInventory().getItem(15));
-        System.out.print("J5 slot 499: " + loaded.getSlot(499).get() + ", wheat " + loaded.getSlot(499).set(new ItemStack("minecraft:wheat")));
+        System.out.println("loaded: " + state(loaded) + ", " + loaded.getInventory().getItem(1) + ", " + loaded.getInventory().getItem(15));
+        System.out.print("slot 499: " + loaded.getSlot(499).get() + ", wheat " + loaded.getSlot(499).set(new ItemStack("minecraft:wheat")));
         System.out.print(", empty " + loaded.getSlot(499).set(ItemStack.EMPTY) + " " + state(loaded));
         System.out.println(", chest " + loaded.getSlot(499).set(chests) + " " + state(loaded));
         camel.die();
         camel.die();
-        System.out.println("J6 died twice: " + LEVEL.drops + ", " + state(camel));
+        System.out.println("died twice: " + LEVEL.drops + ", " + state(camel));
         ((CamelChestAccess) baby).camelchest$setChest(true);
         for (Camel drawn : new Camel[] {loaded, baby, other}) {
-            System.out.print("J7 drawn for " + (drawn.isBaby() ? "baby " : "") + state(drawn) + ":");
+            System.out.print("drawn for " + (drawn.isBaby() ? "baby " : "") + state(drawn) + ":");
             new CamelRenderer(new EntityRendererProvider.Context(), ModelLayers.CAMEL).render(drawn, new PoseStack(), type -> at -> System.out.print(" " + at), 0);
             System.out.println();
         }
-        System.out.println("J8 set by the API: has_chest " + baby.getData(CamelChestAttachments.HAS_CHEST));
+        System.out.println("set by the API: has_chest " + baby.getData(CamelChestAttachments.HAS_CHEST));
     }
 }

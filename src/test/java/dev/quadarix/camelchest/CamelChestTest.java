@@ -29,14 +29,14 @@ class CamelChestTest {
 
     @ParameterizedTest
     @ValueSource(strings = {
-        "Camel Chest initialized on NeoForge\nJ1 has_chest false, J3 before: false 0 1\n",
-        "J2 fit: SUCCESS 1 minecraft:chest [entity.donkey.chest], J3 after: true 5 16\n",
-        "J2 again, baby, empty hand, sneaking: PASS PASS PASS PASS, false 0 1, false 0 1, 1 minecraft:chest\n",
-        "J4 loaded: true 5 16, 3 minecraft:cactus, 7 minecraft:wheat\n",
-        "J5 slot 499: 1 minecraft:chest, wheat false, empty true false 0 1, chest true true 5 16\n",
-        "J6 died twice: [3 minecraft:cactus, 7 minecraft:wheat, 1 minecraft:chest, 3 minecraft:cactus, 7 minecraft:wheat], false 0 16\n",
-        "J7 drawn for true 5 16: (-6.400E-1 -1.100E-1 -3.550E-1) ( 6.400E-1 -1.100E-1 -3.550E-1)\nJ7 drawn for baby true 5 1:\nJ7 drawn for false 0 1:\n",
-        "J8 set by the API: has_chest true\n"})
+        "Camel Chest initialized on NeoForge\nhas_chest false, before: false 0 1\n",
+        "fit: SUCCESS 1 minecraft:chest [entity.donkey.chest], after: true 5 16\n",
+        "again, baby, empty hand, sneaking: PASS PASS PASS PASS, false 0 1, false 0 1, 1 minecraft:chest\n",
+        "loaded: true 5 16, 3 minecraft:cactus, 7 minecraft:wheat\n",
+        "slot 499: 1 minecraft:chest, wheat false, empty true false 0 1, chest true true 5 16\n",
+        "died twice: [3 minecraft:cactus, 7 minecraft:wheat, 1 minecraft:chest, 3 minecraft:cactus, 7 minecraft:wheat], false 0 16\n",
+        "drawn for true 5 16: (-6.400E-1 -1.100E-1 -3.550E-1) ( 6.400E-1 -1.100E-1 -3.550E-1)\ndrawn for baby true 5 1:\ndrawn for false 0 1:\n",
+        "set by the API: has_chest true\n"})
     void theExampleShowsEachJob(String lines) {
         assertTrue(example.contains(lines), example);
     }
